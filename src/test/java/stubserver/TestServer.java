@@ -1,0 +1,63 @@
+// Stand-in for the court's servers: test helper that runs the stub server inside the Robolectric tests.
+package stubserver;
+
+import android.os.Looper;
+
+import com.lanbenex.ssfw_cd.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared JUnit helper: the stub server on the port of service_host, and waiting on the paused main looper. */
+public final class TestServer {
+    // Robolectric loads this class once per sandbox; the JVM-wide slot lets a new sandbox stop the old server.
+    private static final String SLOT = "stubserver.running";
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized StubServer start() {
+        if (server == null) {
+            Object old = System.getProperties().get(SLOT);
+            if (old != null) {
+                try {
+                    old.getClass().getMethod("stop").invoke(old);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            String host = RuntimeEnvironment.getApplication().getString(R.string.service_host);
+            server = StubServer.start(URI.create(host).getPort());
+            System.getProperties().put(SLOT, server);
+        }
+        return server;
+    }
+
+    public static void reset() {
+        start().reset();
+    }
+
+    /** Idles the main looper until done is true; fails after about 10 s. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
