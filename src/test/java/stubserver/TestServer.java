@@ -3,7 +3,10 @@ package stubserver;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.lanbenex.ssfw_cd.R;
+import com.lanbenex.ssfw_commonlib.util.SharedPreferencesService;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +39,27 @@ public final class TestServer {
             System.getProperties().put(SLOT, server);
         }
         return server;
+    }
+
+    /**
+     * Stores a login for the seed user with this phone, as the login screen does: token, ids, name,
+     * phone and signature id.
+     */
+    public static void login(String phone) {
+        JSONObject user = null;
+        JSONArray users = start().data().getJSONArray("users");
+        for (int i = 0; i < users.size(); i++) {
+            if (phone.equals(users.getJSONObject(i).getString("yhsjh"))) {
+                user = users.getJSONObject(i);
+            }
+        }
+        SharedPreferencesService sps = new SharedPreferencesService(RuntimeEnvironment.getApplication());
+        sps.setToken(start().issueToken(user));
+        sps.setUserId(user.getString("id"));
+        sps.setAccountId(user.getString("accountId"));
+        sps.setYhxm(user.getString("yhxm"));
+        sps.setYhsjh(phone);
+        sps.setQm(user.getString("qm"));
     }
 
     public static void reset() {

@@ -56,6 +56,7 @@ public class StubServer {
         this.http = http;
         reset();
         UserApi.register(this);
+        SsfwApi.register(this);
         http.createContext("/", this::serve);
     }
 
@@ -95,6 +96,7 @@ public class StubServer {
         return data;
     }
 
+    /** Exact path, or a path ending in "/*" for the paths one level below it. */
     public void route(String method, String path, Handler h) {
         routes.put(method + " " + path, h);
     }
@@ -149,6 +151,10 @@ public class StubServer {
             Req req = new Req(this, ex);
             last = req;
             Handler h = routes.get(req.method + " " + req.path);
+            if (h == null) {
+                // A route ending in "/*" serves every path one level below it.
+                h = routes.get(req.method + " " + req.path.substring(0, req.path.lastIndexOf('/') + 1) + "*");
+            }
             if (h == null) {
                 status = 404;
                 reply = fail("404", "no route: " + req.method + " " + req.path);

@@ -4,12 +4,39 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Base64;
+import java.util.UUID;
+
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
-/** User centre: login. */
+/** User centre: login and the signature image. */
 class UserApi {
     static void register(StubServer s) {
+        // The drawn signature arrives as Base64 PNG; it is kept under a new id, which becomes the user's qm.
+        s.route("POST", "/yhzx/ucaccount/setDzqm", req -> {
+            JSONObject user = req.requireUser();
+            String dzqm = req.json().getString("dzqm");
+            if (dzqm == null || dzqm.isEmpty()) {
+                return fail("1", "签名不能为空");
+            }
+            String id = "qm-" + UUID.randomUUID();
+            images(s).put(id, dzqm);
+            user.put("qm", id);
+            return ok(null);
+        });
+        s.route("POST", "/yhzx/file/downloadImg", req -> {
+            req.requireUser();
+            String id = req.json().getString("id");
+            if (id == null || !images(s).containsKey(id)) {
+                return fail("1", "签名不存在");
+            }
+            return ok("http://" + req.header("Host") + "/api/v1/presignedStream/" + id);
+        });
+        s.route("GET", "/api/v1/presignedStream/*", req -> {
+            String image = images(s).getString(req.path.substring(req.path.lastIndexOf('/') + 1));
+            return image == null ? fail("404", "文件不存在") : new StubServer.Raw(Base64.getDecoder().decode(image), "image/png");
+        });
         s.route("POST", "/oauth/auth/uaa/login", req -> {
             String phone = req.json().getString("phone");
             String password = req.json().getString("password");
@@ -25,5 +52,13 @@ class UserApi {
             }
             return fail("1", "手机号或密码错误");
         });
+    }
+
+    /** Stored signature images, id to Base64 PNG. */
+    private static JSONObject images(StubServer s) {
+        if (!s.data().containsKey("images")) {
+            s.data().put("images", new JSONObject());
+        }
+        return s.data().getJSONObject("images");
     }
 }

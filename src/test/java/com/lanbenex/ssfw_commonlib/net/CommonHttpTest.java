@@ -7,7 +7,6 @@ import com.lanbenex.ssfw_cd.R;
 import com.lanbenex.ssfw_commonlib.bean.CommonResponse;
 import com.lanbenex.ssfw_commonlib.bean.TsdmResponse;
 import com.lanbenex.ssfw_commonlib.ui.CustomProgressDialog;
-import com.lanbenex.ssfw_commonlib.util.UiUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +36,6 @@ public class CommonHttpTest {
     @Before
     public void setUp() {
         TestServer.start();
-        UiUtils.init(RuntimeEnvironment.getApplication());
         host = RuntimeEnvironment.getApplication().getString(R.string.service_host);
     }
 

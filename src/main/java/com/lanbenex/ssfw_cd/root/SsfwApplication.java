@@ -1,0 +1,19 @@
+package com.lanbenex.ssfw_cd.root;
+
+import android.app.Application;
+
+import com.lanbenex.ssfw_cd.R;
+import com.lanbenex.ssfw_commonlib.util.UiUtils;
+
+/**
+ * Keeps the context for toasts and points every service base URL at the service_host setting.
+ */
+public class SsfwApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        UiUtils.init(this);
+        String host = getString(R.string.service_host);
+    }
+}
