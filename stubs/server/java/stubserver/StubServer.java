@@ -57,6 +57,7 @@ public class StubServer {
         reset();
         UserApi.register(this);
         SsfwApi.register(this);
+        WstsApi.register(this);
         http.createContext("/", this::serve);
     }
 

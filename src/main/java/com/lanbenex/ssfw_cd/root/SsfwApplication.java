@@ -2,6 +2,7 @@ package com.lanbenex.ssfw_cd.root;
 
 import android.app.Application;
 
+import com.lanbenex.TsZbInit;
 import com.lanbenex.ssfw_cd.R;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 
@@ -15,5 +16,6 @@ public class SsfwApplication extends Application {
         super.onCreate();
         UiUtils.init(this);
         String host = getString(R.string.service_host);
+        TsZbInit.init(host);
     }
 }

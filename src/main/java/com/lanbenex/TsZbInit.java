@@ -1,0 +1,24 @@
+package com.lanbenex;
+
+/**
+ * Base addresses of the online-trial services. init points them all at one host; the file service
+ * lives under /lawsuit/api/download and the sockets use the ws scheme.
+ */
+public class TsZbInit {
+
+    public static String SERVICE_URL_TS;
+    public static String SERVICE_URL_AJZX;
+    public static String SERVICE_URL_YHZX;
+    public static String SERVICE_URL_YHZX_FTP;
+    public static String SERVICE_URL_FILE;
+    public static String SERVICE_SOCKET_IP;
+
+    public static void init(String host) {
+        SERVICE_URL_TS = host;
+        SERVICE_URL_AJZX = host;
+        SERVICE_URL_YHZX = host;
+        SERVICE_URL_YHZX_FTP = host;
+        SERVICE_URL_FILE = host + "/lawsuit/api/download";
+        SERVICE_SOCKET_IP = host.replaceFirst("http", "ws");
+    }
+}
