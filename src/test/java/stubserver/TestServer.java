@@ -25,7 +25,8 @@ public final class TestServer {
     }
 
     public static synchronized StubServer start() {
-        if (server == null) {
+        // A test in another sandbox (e.g. another graphics mode) may have put its own server in the slot.
+        if (server == null || System.getProperties().get(SLOT) != server) {
             Object old = System.getProperties().get(SLOT);
             if (old != null) {
                 try {

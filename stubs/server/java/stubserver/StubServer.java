@@ -112,6 +112,10 @@ public class StubServer {
         return token;
     }
 
+    public synchronized void dropToken(String token) {
+        tokens.remove(token);
+    }
+
     synchronized JSONObject userOf(String token) {
         String id = token == null ? null : tokens.get(token);
         if (id == null) {

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.lanbenex.TsZbInit;
 import com.lanbenex.ssfw_cd.R;
+import com.lanbenex.ssfw_cd.root.data.Constants;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 
 /**
@@ -16,6 +17,9 @@ public class SsfwApplication extends Application {
         super.onCreate();
         UiUtils.init(this);
         String host = getString(R.string.service_host);
+        Constants.SERVICE_URL_SSFW_NEW = host;
+        Constants.SERVICE_URL_YHZX = host;
+        Constants.MMP_IP = host;
         TsZbInit.init(host);
     }
 }

@@ -1,0 +1,16 @@
+package com.lanbenex.ssfw_cd.root.bean;
+
+import com.lanbenex.ssfw_commonlib.bean.CommonResponse;
+
+public class LoginResponse extends CommonResponse {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
