@@ -22,6 +22,7 @@ import com.lanbenex.ssfw_cd.root.activity.user.grzx.GrzxActivity;
 import com.lanbenex.ssfw_cd.root.activity.user.grzx.MessageActivity;
 import com.lanbenex.ssfw_cd.root.data.Constants;
 import com.lanbenex.ssfw_cd.root.view.ScrollMessageView;
+import com.lanbenex.wsts.ui.WstsListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,10 +121,17 @@ public class HomeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("网上诉讼服务", text(home.findViewById(R.id.fun_layout), R.id.tv_fun_title));
+        View fun = home.findViewById(R.id.fun_layout);
+        assertEquals("网上诉讼服务", text(fun, R.id.tv_fun_title));
+        assertEquals("网上庭审", text(fun, R.id.tv_fun_text));
+        View wsts = (View) fun.findViewById(R.id.tv_fun_text).getParent();
+        wsts.performClick();
+        started(home, LoginActivity.class);
         home.findViewById(R.id.tv_top_wsjf).performClick();
         started(home, LoginActivity.class);
         TestServer.login("13800000001");
+        wsts.performClick();
+        started(home, WstsListActivity.class);
         int[] ids = {R.id.tv_top_ssfxpg, R.id.tv_top_wsjf, R.id.iv_wsxx, R.id.iv_znwd};
         String[] urls = {"https://risk-assessment.example/home", Constants.URL_WEB_WSJF, Constants.URL_WEB_WSXX,
                 "https://qa-robot.example/redirect/ROBOT_ID_PLACEHOLDER"};
