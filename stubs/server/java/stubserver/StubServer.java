@@ -58,6 +58,7 @@ public class StubServer {
         UserApi.register(this);
         SsfwApi.register(this);
         WstsApi.register(this);
+        WslaApi.register(this);
         http.createContext("/", this::serve);
     }
 

@@ -3,6 +3,7 @@ package com.lanbenex.ssfw_cd.root;
 import android.app.Application;
 
 import com.lanbenex.TsZbInit;
+import com.lanbenex.ssfw_business_2020.common.BusinessInit;
 import com.lanbenex.ssfw_cd.R;
 import com.lanbenex.ssfw_cd.root.data.Constants;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
@@ -21,5 +22,6 @@ public class SsfwApplication extends Application {
         Constants.SERVICE_URL_YHZX = host;
         Constants.MMP_IP = host;
         TsZbInit.init(host);
+        BusinessInit.init(host);
     }
 }
