@@ -388,9 +388,7 @@ public class WslaTest {
 
     /** Picks a file through the add cell's picker fragment and waits for the upload. */
     private static void upload(Activity a, String title, String name, String content) throws IOException {
-        // Not in the cache dir itself: the picker copies the file there under its own name.
-        File file = new File(a.getCacheDir(), "picked/" + name);
-        file.getParentFile().mkdirs();
+        File file = new File(a.getFilesDir(), name);
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
         ViewGroup items = cl(a, title).findViewById(R.id.ll_items);
         int count = items.getChildCount();

@@ -133,8 +133,11 @@ public class ClxzLayout extends LinearLayout {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        File dest = new File(context.getCacheDir(), new File(name).getName());
+        // A folder of its own, so a picked file is never copied onto itself.
+        File dir = new File(context.getCacheDir(), "picked");
+        File dest = new File(dir, new File(name).getName());
         try (InputStream in = resolver.openInputStream(uri)) {
+            dir.mkdirs();
             FileUtils.copy(in, dest);
             return dest.getAbsolutePath();
         } catch (IOException e) {

@@ -5,11 +5,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbenex.ssfw_cd.R;
-import com.lanbenex.ssfw_cd.root.bean.DownloadImgRequest;
-import com.lanbenex.ssfw_cd.root.bean.DownloadImgResponse;
 import com.lanbenex.ssfw_cd.root.bean.GetUserInfoRequest;
 import com.lanbenex.ssfw_cd.root.bean.GetUserInfoResponse;
-import com.lanbenex.ssfw_cd.root.bean.SetDzqmRequest;
 import com.lanbenex.ssfw_cd.root.data.Constants;
 import com.lanbenex.ssfw_cd.root.data.UserConstans;
 import com.lanbenex.ssfw_commonlib.activity.BaseSignatureActivity;
@@ -20,6 +17,9 @@ import com.lanbenex.ssfw_commonlib.net.NetHeaderUtil;
 import com.lanbenex.ssfw_commonlib.util.ImageUtils;
 import com.lanbenex.ssfw_commonlib.util.SharedPreferencesService;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
+import com.lanbenex.wsts.bean.GetDzqmPathRequest;
+import com.lanbenex.wsts.bean.GetDzqmPathResponse;
+import com.lanbenex.wsts.bean.SaveDzqmRequest;
 
 /**
  * 我的签名: shows the stored signature under the pad and saves a newly drawn one as the user's
@@ -40,12 +40,12 @@ public class WdqmActivity extends BaseSignatureActivity {
         if (TextUtils.isEmpty(sps.getQm())) {
             return;
         }
-        DownloadImgRequest request = new DownloadImgRequest();
+        GetDzqmPathRequest request = new GetDzqmPathRequest();
         request.setId(sps.getQm());
         NetHeaderUtil.setTokenHeaderAndType(sps.getToken());
-        CommonHttp.call(Constants.SERVICE_URL_YHZX + "/yhzx/file/downloadImg", JSON.toJSONString(request), new CommonHttpRequestCallback<DownloadImgResponse>("") {
+        CommonHttp.call(Constants.SERVICE_URL_YHZX + "/yhzx/file/downloadImg", JSON.toJSONString(request), new CommonHttpRequestCallback<GetDzqmPathResponse>("") {
             @Override
-            public void onHttpSuccess(DownloadImgResponse data) {
+            public void onHttpSuccess(GetDzqmPathResponse data) {
                 if (data.isSuccessful()) {
                     loadOriginalSignByNetUrl(data.getData());
                 }
@@ -59,7 +59,7 @@ public class WdqmActivity extends BaseSignatureActivity {
 
     @Override
     protected void saveOperate(String signPath) {
-        SetDzqmRequest request = new SetDzqmRequest();
+        SaveDzqmRequest request = new SaveDzqmRequest();
         request.setId(sps.getUserId());
         request.setDzqm(ImageUtils.getBase64ImageStr(signPath));
         NetHeaderUtil.setTokenHeaderAndType(sps.getToken());
