@@ -86,9 +86,6 @@ class UserApi {
 
     /** Stored signature images, id to Base64 PNG. */
     private static JSONObject images(StubServer s) {
-        if (!s.data().containsKey("images")) {
-            s.data().put("images", new JSONObject());
-        }
-        return s.data().getJSONObject("images");
+        return (JSONObject) s.data().computeIfAbsent("images", k -> new JSONObject());
     }
 }

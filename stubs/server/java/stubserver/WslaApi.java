@@ -176,9 +176,6 @@ class WslaApi {
 
     /** Uploaded files by ftpPath: name and Base64 content, kept in memory until the data is reset. */
     private static JSONObject files(StubServer s) {
-        if (!s.data().containsKey("wslaFiles")) {
-            s.data().put("wslaFiles", new JSONObject());
-        }
-        return s.data().getJSONObject("wslaFiles");
+        return (JSONObject) s.data().computeIfAbsent("wslaFiles", k -> new JSONObject());
     }
 }
