@@ -23,8 +23,8 @@ import java.io.OutputStream;
 
 /**
  * A signature pad over the stored signature. 保存 with strokes saves them as a PNG in the cache
- * folder and hands its path to saveOperate; without strokes saveClickOnNotSignature may handle the
- * tap, else the user is asked to sign first.
+ * folder and hands its path to saveOperate; without strokes, saveClickOnNotSignature handles the
+ * tap while a stored signature is shown, else the user is asked to sign first.
  */
 public abstract class BaseSignatureActivity extends BaseActivity {
     private ImageView ivOriginal;
@@ -33,7 +33,7 @@ public abstract class BaseSignatureActivity extends BaseActivity {
     protected abstract void saveOperate(String signPath);
 
     /**
-     * True when the subclass handled a save without strokes.
+     * Called on a save without strokes while the stored signature is shown; true when handled.
      */
     protected boolean saveClickOnNotSignature() {
         return false;
@@ -62,7 +62,7 @@ public abstract class BaseSignatureActivity extends BaseActivity {
         findViewById(R.id.tv_clear).setOnClickListener(v -> signaturePad.clear());
         findViewById(R.id.tv_save).setOnClickListener(v -> {
             if (!signaturePad.hasStroke()) {
-                if (!saveClickOnNotSignature()) {
+                if (ivOriginal.getDrawable() == null || !saveClickOnNotSignature()) {
                     UiUtils.showToastShort("请先签名");
                 }
                 return;

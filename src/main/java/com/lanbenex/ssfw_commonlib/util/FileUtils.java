@@ -17,13 +17,13 @@ public class FileUtils {
     public static final String AUTHORITY = "com.lanbenex.provider";
 
     /**
-     * Copies the file into the cache's temp folder and returns the copy's path. A file that cannot
-     * be read is returned as it was given.
+     * Copies the file, under its own name, into a folder of its own in the cache's temp folder and
+     * returns the copy's path. A file that cannot be read is returned as it was given.
      */
     public static String copyTemp(String srcPath) {
         File src = new File(srcPath);
-        File dir = new File(UiUtils.sContext.getCacheDir(), "temp");
-        File dest = new File(dir, System.currentTimeMillis() + "_" + src.getName());
+        File dir = new File(UiUtils.sContext.getCacheDir(), "temp/" + System.nanoTime());
+        File dest = new File(dir, src.getName());
         try (InputStream in = new FileInputStream(src)) {
             dir.mkdirs();
             copy(in, dest);

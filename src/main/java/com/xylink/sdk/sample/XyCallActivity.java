@@ -68,6 +68,11 @@ public class XyCallActivity extends BaseActivity {
         findViewById(R.id.tv_hangup).setOnClickListener(v -> hangup());
     }
 
+    @Override
+    public void onBackPressed() {
+        hangup();
+    }
+
     private void hangup() {
         NemoSDK.getInstance().hangup();
         finish();
