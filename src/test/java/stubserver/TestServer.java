@@ -15,7 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared JUnit helper: the stub server on the port of service_host, and waiting on the paused main looper. */
+/** Shared JUnit helper: the stub server on the ports of service_host and socket_host, and waiting on the paused main looper. */
 public final class TestServer {
     // Robolectric loads this class once per sandbox; the JVM-wide slot lets a new sandbox stop the old server.
     private static final String SLOT = "stubserver.running";
@@ -36,7 +36,8 @@ public final class TestServer {
                 }
             }
             String host = RuntimeEnvironment.getApplication().getString(R.string.service_host);
-            server = StubServer.start(URI.create(host).getPort());
+            String socketHost = RuntimeEnvironment.getApplication().getString(R.string.socket_host);
+            server = StubServer.start(URI.create(host).getPort(), URI.create(socketHost).getPort());
             System.getProperties().put(SLOT, server);
         }
         return server;

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/** HTTP stand-in: routes by method and exact path, keeps all state in memory. */
+/** HTTP stand-in: routes by method and exact path, keeps all state in memory; beside it runs the socket relay. */
 public class StubServer {
     /** Folder of the seed data and of the small files the server serves (run from the project root). */
     public static final Path DIR = Paths.get("stubs/server");
@@ -47,13 +47,15 @@ public class StubServer {
     }
 
     private final HttpServer http;
+    private final SocketRelay relay;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private JSONObject data;
     private volatile Req last;
 
-    private StubServer(HttpServer http) {
+    private StubServer(HttpServer http, SocketRelay relay) {
         this.http = http;
+        this.relay = relay;
         reset();
         UserApi.register(this);
         SsfwApi.register(this);
@@ -64,25 +66,31 @@ public class StubServer {
 
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
-        start(port);
-        System.out.println("Stub server listening on http://127.0.0.1:" + port);
+        int socketPort = args.length > 1 ? Integer.parseInt(args[1]) : 18081;
+        start(port, socketPort);
+        System.out.println("Stub server listening on http://127.0.0.1:" + port + " and ws://127.0.0.1:" + socketPort);
     }
 
-    public static StubServer start(int port) {
+    public static StubServer start(int port, int socketPort) {
         try {
-            StubServer s = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+            StubServer s = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0),
+                    new SocketRelay(socketPort));
             s.http.start();
+            s.relay.startAndWait();
             return s;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 
-    public void stop() {
+    public void stop() throws InterruptedException {
         http.stop(0);
+        relay.stop();
     }
 
-    /** Reloads the seed data and forgets tokens and the last request. */
+    /** Reloads the seed data, forgets tokens and the last request, and closes the relay's sockets. */
     public synchronized void reset() {
         try {
             data = JSON.parseObject(new String(Files.readAllBytes(DIR.resolve("data.json")), StandardCharsets.UTF_8));
@@ -91,6 +99,7 @@ public class StubServer {
         }
         tokens.clear();
         last = null;
+        relay.closeAll();
     }
 
     /** The in-memory data, loaded from data.json; handlers read and change it. */
@@ -101,6 +110,10 @@ public class StubServer {
     /** Exact path, or a path ending in "/*" for the paths one level below it. */
     public void route(String method, String path, Handler h) {
         routes.put(method + " " + path, h);
+    }
+
+    public SocketRelay relay() {
+        return relay;
     }
 
     public Req lastRequest() {

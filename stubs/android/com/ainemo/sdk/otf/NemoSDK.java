@@ -16,6 +16,9 @@ public class NemoSDK {
     private static final NemoSDK INSTANCE = new NemoSDK();
 
     private volatile String mCallNumber;
+    private volatile boolean mCameraOn;
+    private volatile boolean mMicOn;
+    private volatile boolean mSharing;
 
     private NemoSDK() {
     }
@@ -51,8 +54,23 @@ public class NemoSDK {
         return mCallNumber == null ? null : "recording/" + number;
     }
 
+    public void enableCamera(boolean enable) {
+        mCameraOn = enable;
+    }
+
+    public void enableMic(boolean enable) {
+        mMicOn = enable;
+    }
+
+    /** Shares the screen into the active call; nothing is shared without one. */
+    public void startScreenShare() {
+        mSharing = mCallNumber != null;
+    }
+
+    /** Ends the call and its screen sharing. */
     public void hangup() {
         mCallNumber = null;
+        mSharing = false;
     }
 
     private static boolean isEmpty(String s) {

@@ -9,7 +9,8 @@ import com.lanbenex.ssfw_cd.root.data.Constants;
 import com.lanbenex.ssfw_commonlib.util.UiUtils;
 
 /**
- * Keeps the context for toasts and points every service base URL at the service_host setting.
+ * Keeps the context for toasts and points every service base URL at the service_host setting,
+ * and the trial sockets at socket_host.
  */
 public class SsfwApplication extends Application {
 
@@ -21,7 +22,7 @@ public class SsfwApplication extends Application {
         Constants.SERVICE_URL_SSFW_NEW = host;
         Constants.SERVICE_URL_YHZX = host;
         Constants.MMP_IP = host;
-        TsZbInit.init(host);
+        TsZbInit.init(host, getString(R.string.socket_host));
         BusinessInit.init(host);
     }
 }
