@@ -161,7 +161,7 @@ public class XyCallActivityTest {
         BlockingQueue<String> judge = new LinkedBlockingQueue<>();
         WebSocket judgeSocket = court("8100001", judge);
         XyCallActivity x = call("ts-001", "aj-001", "1");
-        awaitSockets(3);
+        awaitSockets();
         // 取消 before 立即开始 sends nothing; 停止共享 while waiting takes the request back
         share(x).findViewById(R.id.tv_cancel).performClick();
         Dialog share = share(x);
@@ -204,7 +204,7 @@ public class XyCallActivityTest {
         BlockingQueue<String> ignored = new LinkedBlockingQueue<>();
         WebSocket clerk = court("ts-001", ignored);
         XyCallActivity x = call("ts-001", "aj-001", "1");
-        awaitSockets(3);
+        awaitSockets();
         clerk.send(socketMessage("bl", null, "ry-012"));
         clerk.send(socketMessage("bl", null, "ry-012,ry-011"));
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof BlQmDialog);
@@ -236,9 +236,9 @@ public class XyCallActivityTest {
     }
 
     /** Waits until the court's socket and the call screen's two are open at the relay. */
-    private static void awaitSockets(int count) {
+    private static void awaitSockets() {
         TestServer.await(() -> TestServer.start().relay().getConnections().stream()
-                .filter(org.java_websocket.WebSocket::isOpen).count() == count);
+                .filter(org.java_websocket.WebSocket::isOpen).count() == 3);
     }
 
     private static String socketMessage(String task, String lx, String userIds) {
