@@ -33,14 +33,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,5 +205,27 @@ public class HomeTest {
         view.startScroll();
         assertEquals(1, items.getChildCount());
         assertTrue(!view.isStarting());
+    }
+
+    @Test
+    public void aShorterListRestartsTheTickerAtTheTopAndAHiddenTickerStops() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ScrollMessageView view = new ScrollMessageView(activity, null);
+        view.showScrollView(Arrays.asList("1", "2", "3", "4", "5"));
+        LinearLayout items = view.findViewById(R.id.ll_sl_root);
+        view.startScroll();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertNotNull(items.getAnimation());
+        view.showScrollView(Arrays.asList("1"));
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertNull(items.getAnimation());
+        assertTrue(!view.isStarting());
+
+        view.showScrollView(Arrays.asList("1", "2", "3"));
+        view.startScroll();
+        view.setVisibility(View.GONE);
+        view.stopScroll();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertNull(items.getAnimation());
     }
 }

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * The video-meeting cloud is not rebuilt: login succeeds unless the name or account is empty, a
- * call succeeds unless the number is empty. Login callbacks come on a background thread, call
- * callbacks on the main thread.
+ * The video-meeting cloud is not rebuilt: login succeeds unless the name or account is empty, and
+ * then reports its network detection finished; a call succeeds unless the number is empty. Login
+ * callbacks come on a background thread, call callbacks on the main thread.
  */
 public class NemoSDK {
 
@@ -33,7 +33,9 @@ public class NemoSDK {
             if (isEmpty(displayName) || isEmpty(externalUserId)) {
                 callback.onFailed(ERROR_EMPTY_ACCOUNT);
             } else {
-                callback.onSuccess(new LoginResponseData(displayName, externalUserId), true);
+                LoginResponseData data = new LoginResponseData(displayName, externalUserId);
+                callback.onSuccess(data, true);
+                callback.onNetworkTopologyDetectionFinished(data);
             }
         }).start();
     }

@@ -187,6 +187,7 @@ public class WstsListActivity extends BaseListRefreshActivity<WstsItemDataBean> 
         // parseStrTimeToLong.
         String kssj = mCurrYear+"-"+mCurrMonth+"-01 00:00:00";
         String jssj = TimeUtil.getMonthEnd(mCurrYear,mCurrMonth,"yyyy-MM-dd")+" 23:59:59";
+        String year = mCurrYear, month = mCurrMonth;
         request.setKssj(""+TimeUtil.parseStrTimeToLong(kssj,"yyyy-MM-dd HH:mm:ss"));
         request.setJssj(""+TimeUtil.parseStrTimeToLong(jssj,"yyyy-MM-dd HH:mm:ss"));
         NetHeaderUtil.setTokenHeader(sps.getToken());
@@ -219,8 +220,8 @@ public class WstsListActivity extends BaseListRefreshActivity<WstsItemDataBean> 
                     String data = resp.getData();
                     // The data is a JSON string nested year → month → day → day bean. A missing
                     // year or month key throws, which ends in the error state.
-                    JSONObject yearObj = new JSONObject(data).getJSONObject(mCurrYear);
-                    JSONObject monthObj = yearObj.getJSONObject(mCurrMonth);
+                    JSONObject yearObj = new JSONObject(data).getJSONObject(year);
+                    JSONObject monthObj = yearObj.getJSONObject(month);
                     Map<String, Calendar> map = new HashMap<>();
                     Iterator<String> iterator = monthObj.keys();
                     while (iterator.hasNext()) {
@@ -231,8 +232,8 @@ public class WstsListActivity extends BaseListRefreshActivity<WstsItemDataBean> 
                         mHasTsDayData.put(Integer.parseInt(key)<10?("0"+Integer.parseInt(key)):(""+Integer.parseInt(key)),day);
 
                         Calendar calendar = new Calendar();
-                        calendar.setYear(Integer.parseInt(mCurrYear));
-                        calendar.setMonth(Integer.parseInt(mCurrMonth));
+                        calendar.setYear(Integer.parseInt(year));
+                        calendar.setMonth(Integer.parseInt(month));
                         calendar.setDay(Integer.parseInt(key));
                         calendar.setSchemeColor(getResources().getColor(R.color.scheme_color));
                         calendar.setScheme(SCHEME_ITEM_VALUE);
@@ -359,13 +360,8 @@ public class WstsListActivity extends BaseListRefreshActivity<WstsItemDataBean> 
 
             @Override
             public void onNetworkTopologyDetectionFinished(LoginResponseData loginResponseData) {
-                runOnUiThread(()->{
-                    mDialog.dismiss();
-                    Intent intent = new Intent(mContext,XyCallActivity.class);
-                    intent.putExtra("isErr",true);
-                    startActivity(intent);
-                    UiUtils.showToastShort("进入庭审失败");
-                });
+                // Only reports that detection after a login ended; onSuccess has already gone on
+                // to the call.
             }
         });
     }

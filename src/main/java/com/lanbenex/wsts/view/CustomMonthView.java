@@ -129,10 +129,10 @@ public class CustomMonthView extends MonthView {
              canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mItemWidth / CIRCLE_SIZE_RATIO, mCurDayPaint);
             }
             //字不为灰色
-            if(calendar.isCurrentMonth()){
-                // setColor changes a shared paint, and today's paint too. Each current-month cell
-                // resets the colour before drawing, while other-month cells leave their paint
-                // untouched.
+            if(calendar.isCurrentMonth() && !calendar.isCurrentDay()){
+                // setColor changes a shared paint. Each current-month cell other than today
+                // resets the colour before drawing, while today and other-month cells leave their
+                // paint untouched.
                 boolean isWeekend = TimeUtil.isWeekend(dateYear+"-"+dataMonth+"-"+dataDay);
                 if(isWeekend){
                     paint.setColor(Color.parseColor("#ff0000"));
@@ -159,7 +159,7 @@ public class CustomMonthView extends MonthView {
                 canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mItemWidth / CIRCLE_SIZE_RATIO, mCurDayPaint);
             }
             //不为灰色的字
-            if(calendar.isCurrentMonth()){
+            if(calendar.isCurrentMonth() && !calendar.isCurrentDay()){
                 boolean isWeekend = TimeUtil.isWeekend(dateYear+"-"+dataMonth+"-"+dataDay);
                 if(isWeekend){
                     paint.setColor(Color.parseColor("#ff0000"));

@@ -146,7 +146,7 @@ public class ChoosePicView extends ImageView{
 
             NetHeaderUtil.cleanTokenHeader();
             CommonHttp.upload(Constants.SERVICE_URL_YHZX_FTP + "/api/v1/http/upload",
-                    "files", tmpFilePath, param, new CommonHttpRequestCallback<YhzxGetFtpIdResponse>() {
+                    "files", tmpFilePath, param, new CommonHttpRequestCallback<YhzxGetFtpIdResponse>(mDialog) {
                         @Override
                         public void onHttpSuccess(YhzxGetFtpIdResponse response) {
                             //删除临时文件

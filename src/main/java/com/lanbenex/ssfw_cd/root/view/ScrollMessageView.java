@@ -58,7 +58,8 @@ public class ScrollMessageView extends LinearLayout {
     }
 
     public void showTipView(String tipText) {
-        // Every public operation does nothing while this view is not VISIBLE.
+        // Every public operation, except stopping a running scroll, does nothing while this view
+        // is not VISIBLE.
         if(getVisibility() != VISIBLE) {
             return;
         }
@@ -86,9 +87,11 @@ public class ScrollMessageView extends LinearLayout {
 
         llRoot = scroll.findViewById(R.id.ll_sl_root);
         llRoot.removeAllViews();
+        llRoot.clearAnimation();
 
         //将消息填充进去，每项显示两条
         viewList.clear();
+        stopScroll();
         currPos = 0;
         // Messages are paired by even index, e.g. 5 messages give 3 items: (0,1), (2,3), (4).
         for(int i=0;i<messageList.size();i++) {
@@ -146,8 +149,8 @@ public class ScrollMessageView extends LinearLayout {
     }
 
     public void stopScroll() {
-        //不可见时不处理
-        if(getVisibility() != VISIBLE) {
+        //不可见且未滚动时不处理
+        if(getVisibility() != VISIBLE && !isStarting) {
             return;
         }
 

@@ -361,6 +361,7 @@ public class WslaActivity extends BaseActivity {
             selectSjay.setSelectText(baseCaseDetailsVO.getCaseCauseDesc(), baseCaseDetailsVO.getCaseCause());
 
             if (WslaConstants.isShowLyztSelect(baseCaseDetailsVO.getCaseCause())) {
+                selectLyzt.setVisibility(View.VISIBLE);
                 selectLyzt.setSelectText(baseCaseDetailsVO.getKeepAppointmentStatusDesc(), baseCaseDetailsVO.getKeepAppointmentStatus());
             }
 
