@@ -83,8 +83,7 @@ public class CustomMonthView extends MonthView {
      * 获取文字的宽度
      */
     private float getTextWidth(String textStr){
-        float textWidth = mTextPaint.measureText(textStr);
-        return textWidth;
+        return mTextPaint.measureText(textStr);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class LqwsDialog extends BaseDialog {
     @Override
     protected void initView(View view) {
         view.setBackgroundResource(R.drawable.bg_main_white);
-        tvSave = (TextView)findViewById(R.id.tv_save);
+        tvSave = findViewById(R.id.tv_save);
     }
 
     @Override

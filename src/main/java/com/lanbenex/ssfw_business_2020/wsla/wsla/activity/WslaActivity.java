@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -191,8 +190,7 @@ public class WslaActivity extends BaseActivity {
             if (dsrIndex >= 0) {
                 @SuppressWarnings("ConstantConditions") DlrItemBean dlrItemBean = (DlrItemBean) data.getSerializableExtra("data");
                 if (groupData.getDsrItemBeanList().get(dsrIndex).getDlrItemBeanList() == null) {
-                    ArrayList<DlrItemBean> list = new ArrayList<>();
-                    groupData.getDsrItemBeanList().get(dsrIndex).setDlrItemBeanList(list);
+                    groupData.getDsrItemBeanList().get(dsrIndex).setDlrItemBeanList(new ArrayList<>());
                 }
                 groupData.getDsrItemBeanList().get(dsrIndex).getDlrItemBeanList().add(dlrItemBean);
                 refreshDsrLayout();
@@ -251,7 +249,7 @@ public class WslaActivity extends BaseActivity {
     @Override
     protected void initView() {
         UiUtils.statusBarLightMode(mContext, false);
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(v -> finish());
+        findViewById(R.id.back).setOnClickListener(v -> finish());
         TextView title = findViewById(R.id.title);
         String titleStr = getIntent().getStringExtra("title");
         title.setText(TextUtils.isEmpty(titleStr) ? "网上立案申请登记" : titleStr);

@@ -175,9 +175,9 @@ public class GrzxActivity extends BaseActivity {
      */
     private void doLogout(){
         NetHeaderUtil.setTokenHeaderAndType(sps.getToken());
-        CommonHttp.call(Constants.SERVICE_URL_YHZX+"/oauth/auth/uaa/logout", JSON.toJSONString(new LogoutRequest()), new CommonHttpRequestCallback<com.lanbenex.ssfw_commonlib.bean.CommonResponse>(mDialog){
+        CommonHttp.call(Constants.SERVICE_URL_YHZX+"/oauth/auth/uaa/logout", JSON.toJSONString(new LogoutRequest()), new CommonHttpRequestCallback<CommonResponse>(mDialog){
             @Override
-            public void onHttpSuccess(com.lanbenex.ssfw_commonlib.bean.CommonResponse data) {
+            public void onHttpSuccess(CommonResponse data) {
                 NetHeaderUtil.cleanTokenHeader();
                 sps.cleanSp();
                 finish();
@@ -248,14 +248,13 @@ public class GrzxActivity extends BaseActivity {
                        // User data is stored first; the fields below are read back from the stored
                        // values.
                        UserConstans.saveYhxxBySps(sps,data);
-                       SharedPreferencesService sps = new SharedPreferencesService(mContext);
                         if(sps.getAccountType().equals("01")){
-                            tvName.setText(GrzxActivity.this.sps.getYhxm());
+                            tvName.setText(sps.getYhxm());
                         }else if(sps.getAccountType().equals("02")){
-                            tvName.setText(GrzxActivity.this.sps.getDwmc());
+                            tvName.setText(sps.getDwmc());
                         }
-                        tvSf.setText(GrzxActivity.this.sps.getYhsf());
-                        tvSfqm.setText(TextUtils.isEmpty(GrzxActivity.this.sps.getQm())?"未签名":"已签名");
+                        tvSf.setText(sps.getYhsf());
+                        tvSfqm.setText(TextUtils.isEmpty(sps.getQm())?"未签名":"已签名");
                         // The certificate number is requested only after user info succeeds; that
                         // call closes the dialog.
                         getYhSfzHm();
