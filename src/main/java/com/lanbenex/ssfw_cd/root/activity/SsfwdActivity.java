@@ -81,7 +81,7 @@ public class SsfwdActivity extends BaseListRefreshActivity<SsFwdResponse.DataBea
         holder.tvSwsMc.setText(mListData.get(position).getBt());
         holder.tvSwsDz.setText(mListData.get(position).getBz());
         // Reattached on every bind, so a recycled row's listener always uses the current position.
-        holder.tvCkLx.setOnClickListener(view1 -> {
+        holder.tvCkLx.setOnClickListener(v -> {
             // getMc holds a JSON object whose getLt/getLg strings are read only when clicked, not
             // when bound.
             SsFwdResponse.Jwd jwd = JSON.parseObject(mListData.get(position).getMc(), SsFwdResponse.Jwd.class);

@@ -175,10 +175,10 @@ public class WslaActivity extends BaseActivity {
         // 当事人编辑结果
         if (requestCode == 102 && resultCode == 999) {
             // For the edit result, a missing index falls back to 0, which edits the first party.
-            int datIndex = data.getIntExtra("index_dsr", 0);
-            if (datIndex >= 0) {
+            int dsrIndex = data.getIntExtra("index_dsr", 0);
+            if (dsrIndex >= 0) {
                 @SuppressWarnings("ConstantConditions") DsrItemBean dsrItemBean = (DsrItemBean) data.getSerializableExtra("data");
-                WslaConstants.editDsrData(groupData.getDsrItemBeanList().get(datIndex), dsrItemBean);
+                WslaConstants.editDsrData(groupData.getDsrItemBeanList().get(dsrIndex), dsrItemBean);
                 refreshDsrLayout();
             }
         }
@@ -754,7 +754,7 @@ public class WslaActivity extends BaseActivity {
                 refreshClLayout();
                 llCl.post(this::doJsHeight);
             });
-            deleteDialog.setBtCancelConfig("取消", v12 -> deleteDialog.dismiss());
+            deleteDialog.setBtCancelConfig("取消", v1 -> deleteDialog.dismiss());
             deleteDialog.show();
         });
 
@@ -1199,9 +1199,9 @@ public class WslaActivity extends BaseActivity {
         // Copying and uploading run on a worker thread. Both callbacks dismiss the dialog that was
         // shown above.
         new Thread(() -> {
-            String _path = FileUtils.copyTemp(path);
+            String tempPath = FileUtils.copyTemp(path);
             NetHeaderUtil.setTokenHeader(sps.getToken());
-            CommonHttp.upload(BusinessInit.B_URL_SSFW_WSLA + BusinessInit.URL_PATH_WJSC, "files", _path, new HashMap<>(), new CommonHttpRequestCallback<WjscResponse>() {
+            CommonHttp.upload(BusinessInit.B_URL_SSFW_WSLA + BusinessInit.URL_PATH_WJSC, "files", tempPath, new HashMap<>(), new CommonHttpRequestCallback<WjscResponse>() {
                 @Override
                 public void onHttpSuccess(WjscResponse wjscResponse) {
                     mDialog.dismiss();
@@ -1209,7 +1209,7 @@ public class WslaActivity extends BaseActivity {
                         // This flag is passed into getWslaSqRequestByUiData when submitting.
                         isFileChange = true;
                         ClItemBean clItemBean = new ClItemBean();
-                        clItemBean.setPath(_path);
+                        clItemBean.setPath(tempPath);
                         // The server path becomes the item id, which doOCR later sends as clids.
                         clItemBean.setId(wjscResponse.getData().getFtpPath());
                         clItemBean.setWjm(wjscResponse.getData().getFilename());

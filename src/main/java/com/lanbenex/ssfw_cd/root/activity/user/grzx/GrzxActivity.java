@@ -121,11 +121,11 @@ public class GrzxActivity extends BaseActivity {
                 UiUtils.showToastShort("当前用户没有可切换的身份");
                 return;
             }
-            String[] split = sps.getYhsfList().split(",");
-            String[] split1 = sps.getYhsfCodeList().split(",");
+            String[] sfNames = sps.getYhsfList().split(",");
+            String[] sfCodes = sps.getYhsfCodeList().split(",");
             // Pairs names and codes by index, e.g. "A,B" with "1,2" gives (A,1) and (B,2).
-            for (int i = 0; i < split.length; i++) {
-                mSfList.add(new TsdmResponse.DataBean(split[i],split1[i]));
+            for (int i = 0; i < sfNames.length; i++) {
+                mSfList.add(new TsdmResponse.DataBean(sfNames[i],sfCodes[i]));
             }
             dialogSf = new DialogList(mContext, "选择身份", mSfList,false, chooseDataList -> {
                 // Only the first chosen entry is used.
