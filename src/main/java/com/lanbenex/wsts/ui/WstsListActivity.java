@@ -312,19 +312,19 @@ public class WstsListActivity extends BaseListRefreshActivity<WstsItemDataBean> 
         holder.tvZt.setText(mListData.get(position).getZtmc());
         // Status codes 0, 1, 3 and 2 each set their own color and icon, and status 1 uses an
         // animated GIF. For any other value the reused row keeps its previous color and icon.
-        if ("0".equals(mListData.get(position).getZt())){
+        if (WstsItemDataBean.ZT_WKS.equals(mListData.get(position).getZt())){
             holder.tvZt.setTextColor(Color.parseColor("#4066F7"));
             holder.ivZt.setImageResource(R.mipmap.ic_ts_wks);
 
-        }else if ("1".equals(mListData.get(position).getZt())){
+        }else if (WstsItemDataBean.ZT_JXZ.equals(mListData.get(position).getZt())){
             holder.tvZt.setTextColor(Color.parseColor("#2BC17B"));
             Glide.with(mContext).asGif().load(R.mipmap.ic_ts_jxz).into(holder.ivZt);
 
-        }else if ("3".equals(mListData.get(position).getZt())){
+        }else if (WstsItemDataBean.ZT_XTZ.equals(mListData.get(position).getZt())){
             holder.tvZt.setTextColor(Color.parseColor("#F26222"));
             holder.ivZt.setImageResource(R.mipmap.ic_ts_xtz);
 
-        }else if ("2".equals(mListData.get(position).getZt())){
+        }else if (WstsItemDataBean.ZT_YJS.equals(mListData.get(position).getZt())){
             holder.tvZt.setTextColor(Color.parseColor("#8390A2"));
             holder.ivZt.setImageResource(R.mipmap.ic_ts_yjs);
         }

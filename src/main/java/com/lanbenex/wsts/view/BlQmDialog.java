@@ -232,7 +232,7 @@ public class BlQmDialog extends BaseDialog {
         tvQm.setOnClickListener((v) -> {
             // Nothing in this dialog reloads the list after signing. The refresh icon does that.
             Intent intent = new Intent(context, BlQmActivity.class);
-            intent.putExtra("trialId", trialId);
+            intent.putExtra(BlQmActivity.KEY_INTENT_TRIALID, trialId);
             context.startActivity(intent);
         });
 

@@ -33,7 +33,7 @@ public class CustomMonthView extends MonthView {
     public CustomMonthView(Context context) {
         super(context);
         mTextPaint.setTextSize(DimensionUtil.dip2px(context, 8));
-        mTextPaint.setColor(0xFFFFFFFF);
+        mTextPaint.setColor(Color.WHITE);
         mTextPaint.setAntiAlias(true);
         mTextPaint.setFakeBoldText(true);
 
@@ -76,7 +76,7 @@ public class CustomMonthView extends MonthView {
         // 11.
         float baseline = rectF.centerY()+(schemeBaseLine.bottom - schemeBaseLine.top) / 2 - schemeBaseLine.bottom;
         // The dot sits 13 px below the text baseline with a 10 px radius, in raw pixels.
-        canvas.drawCircle(rectF.centerX(), baseline+13, 10, mSchemeBasicPaint);
+        canvas.drawCircle(rectF.centerX(), baseline+13, SCHEME_DOT_WIDTH, mSchemeBasicPaint);
     }
 
     /**

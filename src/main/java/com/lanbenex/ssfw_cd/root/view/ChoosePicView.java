@@ -259,7 +259,7 @@ public class ChoosePicView extends ImageView{
                         GalleryConfig galleryConfig = new GalleryConfig.Builder()
                                 .imageLoader(new GlideImageLoader())    // ImageLoader 加载框架（必填）
                                 .iHandlerCallBack(iHandlerCallBack)     // 监听接口（必填）
-                                .provider("com.lanbenex.provider")   // provider(必填)
+                                .provider(FileUtils.AUTHORITY)   // provider(必填)
                                 .crop(false)                     // 快捷开启裁剪功能，仅当单选 或直接开启相机时有效
                                 .isShowCamera(true)             // 是否显示相机按钮
                                 .filePath("/Gallery/Pictures")  // 图片存放路径

@@ -1188,7 +1188,7 @@ public class WslaActivity extends BaseActivity {
 
         // The limit is 20 × 1024 × 1024 = 20,971,520 bytes. File.length returns 0 for a path that
         // does not exist, so such a path passes this check.
-        if (new File(path).length() > (20L * 1024L * 1024L)) {
+        if (new File(path).length() > (20L * BYTE_SIZE * BYTE_SIZE)) {
             UiUtils.showToastShort("图片大小超过20M");
             return;
         }
