@@ -1,8 +1,5 @@
 package com.lanbenex.wsts.bean;
 
-/**
- * Plain mutable holder; all three fields start null and setters store values unchecked.
- */
 public class GetAjXxRequest {
 
     private String ahdm;

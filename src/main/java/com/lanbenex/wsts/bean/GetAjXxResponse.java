@@ -2,18 +2,10 @@ package com.lanbenex.wsts.bean;
 
 import java.util.List;
 
-/**
- * Mutable holder for code, message and data; nothing here ties them together, so data may be null
- * whatever code holds.
- */
 public class GetAjXxResponse {
 
     private String code;
     private String message;
-    /**
-     * Stays null until setData is called, so readers must null-check before going into the nested
-     * beans.
-     */
     private DataBean data;
 
     public String getCode() {
@@ -40,44 +32,18 @@ public class GetAjXxResponse {
         this.data = data;
     }
 
-    /**
-     * Every list and nested bean field starts null, not empty; a missing section and an empty one
-     * look alike only to code that checks for both.
-     */
     public static class DataBean {
 
         private CaseCloseInfoDTOBean caseCloseInfoDTO;
-        /**
-         * With a wildcard element type, items can be read only as Object, and nothing but null can
-         * be added through this reference.
-         */
         private List<?> caseCounterAppealInfoDTOs;
-        /**
-         * Same wildcard rule as caseCounterAppealInfoDTOs: elements come back as Object and the
-         * reader must cast them.
-         */
         private List<?> caseCourtHearingDTOs;
         private CaseReceiveInfoDTOBean caseReceiveInfoDTO;
-        /**
-         * Declared as Object, so any value can be stored here; readers must test the runtime type
-         * before casting.
-         */
         private Object firstTrialInfoDTO;
-        /**
-         * Reuses CaseReceiveInfoDTOBean, so this field and caseReceiveInfoDTO share one field set
-         * but are separate references; setting one leaves the other untouched.
-         */
         private CaseReceiveInfoDTOBean execCaseBasicInfoDTO;
-        /**
-         * Element type is CaseAgentDTOs, the only nested class here without the Bean suffix.
-         */
         private List<CaseAgentDTOs> caseAgentDTOs;
         private List<CaseLitigantDTOsBean> caseLitigantDTOs;
         private List<ExecutiveMemberDTOSBean> executiveMemberDTOS;
 
-        /**
-         * Returns the stored instance itself, so changes made through it show up in this DataBean.
-         */
         public CaseReceiveInfoDTOBean getExecCaseBasicInfoDTO() {
             return execCaseBasicInfoDTO;
         }
@@ -102,10 +68,6 @@ public class GetAjXxResponse {
             this.firstTrialInfoDTO = firstTrialInfoDTO;
         }
 
-        /**
-         * The list is returned as held, not copied, so adding or removing elements changes this
-         * DataBean's contents.
-         */
         public List<CaseLitigantDTOsBean> getCaseLitigantDTOs() {
             return caseLitigantDTOs;
         }
@@ -154,16 +116,8 @@ public class GetAjXxResponse {
             this.executiveMemberDTOS = executiveMemberDTOS;
         }
 
-        /**
-         * Four of the six fields are Object; only the two Desc fields have a fixed String type, so
-         * callers cannot assume a type for the rest.
-         */
         public static class CaseCloseInfoDTOBean {
 
-            /**
-             * Object-typed, unlike jaayDesc beside it; the value keeps whatever runtime type was
-             * assigned.
-             */
             private Object jaay;
             private String jaayDesc;
             private Object jabdje;
@@ -220,21 +174,12 @@ public class GetAjXxResponse {
             }
         }
 
-        /**
-         * Backs both caseReceiveInfoDTO and execCaseBasicInfoDTO in DataBean, so a field added or
-         * retyped here changes both.
-         */
         public static class CaseReceiveInfoDTOBean {
 
             private String ahdm;
             private String ah;
             private String ajmc;
             private String fydm;
-            /**
-             * Integer, not int, so null means unset; unboxing a null into an int throws
-             * NullPointerException. GetJzListRequest holds dm as a String, so copying between them
-             * needs conversion.
-             */
             private Integer dm;
             private String fymc;
             private String saay;
@@ -244,10 +189,6 @@ public class GetAjXxResponse {
             private String sycxDesc;
             private String ajly;
             private String ajlyDesc;
-            /**
-             * Held as a String. Numeric use needs parsing by the caller, and parsing fails on null
-             * or non-numeric text.
-             */
             private String bdje;
             private String ajslf;
             private String zxyjzw;
@@ -260,16 +201,8 @@ public class GetAjXxResponse {
             private String jssp;
             private Object jaay;
             private Object jabdje;
-            /**
-             * jarq is a String here but an Object in CaseCloseInfoDTOBean, so moving it between
-             * the two beans needs a cast or conversion in one direction.
-             */
             private String jarq;
             private Object jafs;
-            /**
-             * blsj and the other Object fields below it, fsqj, bdw, hsqqbqsqsx and sqkyhsqqlx,
-             * accept any runtime type; check it before casting.
-             */
             private Object blsj;
             private String ajlx;
             private Object fsqj;
@@ -569,18 +502,11 @@ public class GetAjXxResponse {
             }
         }
 
-        /**
-         * Three strings and one Integer; no field is required and none is checked.
-         */
         public static class ExecutiveMemberDTOSBean {
 
             private String cyxh;
             private String js;
             private String cy;
-            /**
-             * Integer, so it may be null. Null-check before unboxing, and compare with equals,
-             * because == on two Integer objects compares references, not values.
-             */
             private Integer sfpsy;
 
             public String getCyxh() {
@@ -617,10 +543,6 @@ public class GetAjXxResponse {
         }
 
 
-        /**
-         * Mixes String and Object fields. Only the Desc companions and the plain String fields
-         * have a fixed type.
-         */
         public static class CaseLitigantDTOsBean {
 
             private String xh;
@@ -631,10 +553,6 @@ public class GetAjXxResponse {
             private String ssdwDesc;
             private String gjdq;
             private String gjdqDesc;
-            /**
-             * Object-typed, like dbrzjzl, dbrzjhm, xzz, hjszd, yzbm, zzmm, dzsdyy and zzjgdm
-             * below; the reader must check the runtime type before casting.
-             */
             private Object fddbr;
             private String sjhm;
             private Object dbrzjzl;
@@ -657,10 +575,6 @@ public class GetAjXxResponse {
             private String zzmmDesc;
             private Object dzsdyy;
             private Object zzjgdm;
-            /**
-             * Shares the name ahdm with CaseReceiveInfoDTOBean and CaseAgentDTOs, but nothing here
-             * checks that the values match.
-             */
             private String ahdm;
 
             public String getAhdm() {
@@ -913,9 +827,6 @@ public class GetAjXxResponse {
 
         }
 
-        /**
-         * Every field is a String except dsrxm, which is a String array.
-         */
         public static class CaseAgentDTOs {
 
             private String sf;
@@ -924,10 +835,6 @@ public class GetAjXxResponse {
             private String gzdw;
             private String sfflyz;
             private String sfflyzDesc;
-            /**
-             * Nothing ties this ahdm to the one in CaseReceiveInfoDTOBean or CaseLitigantDTOsBean;
-             * any match has to be checked by the caller.
-             */
             private String ahdm;
             private String mc;
             private String lsmc;
@@ -945,10 +852,6 @@ public class GetAjXxResponse {
             private String xb;
             private String xbDesc;
             private String sfzhm;
-            /**
-             * Null and zero-length arrays are both accepted, and they stay distinct, so readers
-             * must handle both.
-             */
             private String[] dsrxm;
 
             public String getSf() {
@@ -1135,16 +1038,10 @@ public class GetAjXxResponse {
                 this.sfzhm = sfzhm;
             }
 
-            /**
-             * Returns the same array object, not a copy, so writing into it changes this bean.
-             */
             public String[] getDsrxm() {
                 return dsrxm;
             }
 
-            /**
-             * Stores the caller's array itself; later writes to it by the caller show up here.
-             */
             public void setDsrxm(String[] dsrxm) {
                 this.dsrxm = dsrxm;
             }

@@ -1,8 +1,5 @@
 package com.lanbenex.wsts.bean;
 
-/**
- * Holds only trialId, which may be null; nothing checks it.
- */
 public class GetBlPathRequest {
 
     private String trialId;

@@ -1,8 +1,5 @@
 package com.lanbenex.wsts.bean;
 
-/**
- * Same shape as GetBlPathRequest, but the two classes are not interchangeable.
- */
 public class GetIsFqblRequest {
 
     private String trialId;

@@ -1,9 +1,5 @@
 package com.lanbenex.wsts.bean;
 
-/**
- * All six fields are Strings, including dm, which CaseReceiveInfoDTOBean holds as an Integer;
- * copying between them needs conversion.
- */
 public class GetJzListRequest {
 
     private String ahdm;

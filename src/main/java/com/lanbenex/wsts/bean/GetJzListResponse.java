@@ -2,18 +2,10 @@ package com.lanbenex.wsts.bean;
 
 import java.util.List;
 
-/**
- * Plain holder for code, message and a list of DataBean. No setter checks its input and every
- * field starts null, so readers must treat code, message and data as possibly null.
- */
 public class GetJzListResponse {
 
     private String code;
     private String message;
-    /**
-     * setData keeps the caller's list and getData returns that same instance. Changes made through
-     * either reference show in both, and the value may be null rather than empty.
-     */
     private List<DataBean> data;
 
     public String getCode() {
@@ -40,10 +32,6 @@ public class GetJzListResponse {
         this.data = data;
     }
 
-    /**
-     * Static, so it can be created without a GetJzListResponse instance. The implicit no-argument
-     * constructor leaves every field null.
-     */
     public static class DataBean {
 
         private String ahdm;
@@ -51,20 +39,12 @@ public class GetJzListResponse {
         private String jmxh;
         private String fjmxh;
         private String jmmc;
-        /**
-         * Integer rather than int, so it stays null when never set. Unboxing it, or sorting on it
-         * by natural order, throws NullPointerException in that case.
-         */
         private Integer pxh;
         private String jzlb;
         private String mllb;
         private String sfyc;
         private String zhgxsj;
         private String mlfl;
-        /**
-         * Follows the same rule as data: the list passed to setJzWjinfo is the one getJzWjinfo
-         * returns, and it may be null.
-         */
         private List<JzWjinfoBean> jzWjinfo;
 
         public String getAhdm() {
@@ -164,10 +144,6 @@ public class GetJzListResponse {
         }
     }
 
-    /**
-     * Element type of DataBean.jzWjinfo. It repeats ahdm, jzlb, mllb, jmxh, zhgxsj and pxh as its
-     * own fields, so setting one on the enclosing DataBean does not change the value here.
-     */
     public static class JzWjinfoBean {
 
         private String ahdm;
@@ -187,10 +163,6 @@ public class GetJzListResponse {
         private String tjr;
         private String tjrq;
         private String dsrxh;
-        /**
-         * Held as a String, not a number. Any arithmetic needs an explicit parse, which fails on
-         * null or non-numeric text.
-         */
         private String wjdx;
         private String wslbid;
         private String wslbmc;
@@ -205,14 +177,7 @@ public class GetJzListResponse {
         private String sdzt;
         private String ysbh;
         private String xnmlxh;
-        /**
-         * Integer, so null when absent. It carries the same unboxing and sorting caveat as
-         * DataBean.pxh.
-         */
         private Integer pxh;
-        /**
-         * A String like every field here except pxh. This class enforces no format on it.
-         */
         private String wjzs;
 
         public String getAhdm() {

@@ -2,18 +2,10 @@ package com.lanbenex.wsts.bean;
 
 import java.util.List;
 
-/**
- * Uses the same code, message and data layout as GetJzListResponse. Its DataBean is a different
- * nested class with a different field set, so the two are not interchangeable despite the shared
- * name.
- */
 public class GetTsXxResponse {
 
     private String code;
     private String message;
-    /**
-     * setData keeps the caller's list and getData returns that same reference. It may be null.
-     */
     private List<DataBean> data;
 
     public String getCode() {
@@ -40,10 +32,6 @@ public class GetTsXxResponse {
         this.data = data;
     }
 
-    /**
-     * Static nested type with only the implicit no-argument constructor, so every field starts
-     * null, including the Integer ones.
-     */
     public static class DataBean {
 
         private String trialId;
@@ -56,25 +44,13 @@ public class GetTsXxResponse {
         private String cbr;
         private String cbrmc;
         private String tssj;
-        /**
-         * htmlfile and pdffile are String here but Object in WstsItemDataBean. Copying into
-         * WstsItemDataBean needs no conversion. Copying back needs a type check.
-         */
         private String htmlfile;
         private String pdffile;
-        /**
-         * lastFileFlag, signature and vod are Integer, so each can be null. Unboxing a missing one
-         * to int throws NullPointerException.
-         */
         private Integer lastFileFlag;
         private Integer signature;
         private String starttime;
         private String endtime;
         private String meetingnumber;
-        /**
-         * Declared as Object, like remainingTime, noticeStatus and vmeetingnumber. The runtime
-         * type is not fixed, so check it with instanceof before casting.
-         */
         private Object password;
         private String shareurl;
         private Integer vod;
@@ -85,10 +61,6 @@ public class GetTsXxResponse {
         private String participantNames;
         private Object noticeStatus;
         private Object vmeetingnumber;
-        /**
-         * The wildcard element type means callers can read items only as Object and can add
-         * nothing but null.
-         */
         private List<?> videoVOS;
 
         public String getTrialId() {

@@ -1,8 +1,5 @@
 package com.lanbenex.wsts.bean;
 
-/**
- * Holds only trialId, which stays null until set.
- */
 public class QrQmRequest {
     private String trialId;
 

@@ -1,8 +1,5 @@
 package com.lanbenex.wsts.bean;
 
-/**
- * Holds msg and username, both null until set.
- */
 public class SocketResult {
     private String msg;
     private String username;
@@ -23,16 +20,10 @@ public class SocketResult {
         this.username = username;
     }
 
-    /**
-     * Static, so it can be created without a SocketResult instance. Its four fields start null.
-     */
     public static class Data {
         private String task;
         private String refid;
         private String lx;
-        /**
-         * A single String, not a list. Splitting it into separate ids is left to the caller.
-         */
         private String userIds;
 
         public String getTask() {

@@ -1,9 +1,5 @@
 package com.lanbenex.wsts.bean;
 
-/**
- * Carries the fields of GetTsXxResponse.DataBean plus showName and refid. htmlfile and pdffile are
- * widened to Object, and noticeStatus and vmeetingnumber are narrowed to String.
- */
 public class WstsItemDataBean {
     private String showName;
     private String refid;
@@ -17,16 +13,8 @@ public class WstsItemDataBean {
     private String cbr;
     private String cbrmc;
     private String tssj;
-    /**
-     * Object, so the stored value may be of any type. Check it before casting, for example to
-     * String.
-     */
     private Object htmlfile;
     private Object pdffile;
-    /**
-     * lastFileFlag, signature and vod are Integer and null when unset. Unboxing any of them then
-     * throws NullPointerException.
-     */
     private Integer lastFileFlag;
     private Integer signature;
     private String starttime;
@@ -40,17 +28,9 @@ public class WstsItemDataBean {
     private String managepassword;
     private Object remainingTime;
     private String participantNames;
-    /**
-     * noticeStatus and vmeetingnumber are String here but Object in GetTsXxResponse.DataBean.
-     * Copying from that class needs a type check first.
-     */
     private String noticeStatus;
     private String vmeetingnumber;
 
-    /**
-     * zt is a String, so compare it with ZT_WKS.equals(zt) rather than ==. The constant-first form
-     * also returns false for a null zt instead of throwing.
-     */
     public static final String ZT_WKS = "0";//未开始
     public static final String ZT_JXZ = "1";//进行中
     public static final String ZT_YJS = "2";//已结束

@@ -72,10 +72,7 @@ public class BlQmDialog extends BaseDialog {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            // Integer division runs before the multiply, e.g. 1000 / 3 * 2 = 333 * 2 = 666, not
-            // 667.
             params.width = UiUtils.getScreenWidth(mContext) / 3 * 2;
-            // Four fifths of the screen height, e.g. 1920 / 5 * 4 = 1536.
             params.height = UiUtils.getScreenHeight(mContext) / 5 * 4;
             window.setAttributes(params);
         }

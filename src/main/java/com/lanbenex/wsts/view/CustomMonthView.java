@@ -18,9 +18,6 @@ import com.lanbenex.ssfw_commonlib.util.TimeUtil;
 public class CustomMonthView extends MonthView {
 
     private static final float SCHEME_DOT_WIDTH = 10;
-    /**
-     * Circle radius is cell width / 3.5, e.g. a 140 px cell gives a 40 px radius.
-     */
     private static final float CIRCLE_SIZE_RATIO = 3.5f;
     /**
      * Day numbers are drawn 2 px left of the cell centre.
@@ -72,8 +69,7 @@ public class CustomMonthView extends MonthView {
     private void drawScheme(Canvas canvas, int x, int y) {
         RectF rectF = new RectF(x, y, x + mItemWidth, y + mItemHeight);
         Paint.FontMetrics schemeBaseLine = mSchemeTextPaint.getFontMetrics();
-        // This centres the text vertically. For top -30 and bottom 8: centerY + 19 - 8 = centerY +
-        // 11.
+        // This centres the text vertically.
         float baseline = rectF.centerY()+(schemeBaseLine.bottom - schemeBaseLine.top) / 2 - schemeBaseLine.bottom;
         // The dot sits 13 px below the text baseline with a 10 px radius, in raw pixels.
         canvas.drawCircle(rectF.centerX(), baseline+13, SCHEME_DOT_WIDTH, mSchemeBasicPaint);

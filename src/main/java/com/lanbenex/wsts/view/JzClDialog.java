@@ -69,7 +69,6 @@ public class JzClDialog extends BaseDialog {
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = UiUtils.getScreenWidth(mContext) / 3 * 2;
-            // Three quarters of the screen height, e.g. 1920 / 4 * 3 = 1440.
             params.height = UiUtils.getScreenHeight(mContext) / 4 * 3;
             window.setAttributes(params);
         }

@@ -48,8 +48,6 @@ public class ShareTipDialog extends BaseDialog {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // Integer division runs first, so a 1080-pixel-wide screen gives 1080 / 3 * 2 = 720,
-            // and a 1000-pixel one gives 333 * 2 = 666.
             layoutParams.width = UiUtils.getScreenWidth(mContext) / 3 * 2;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);

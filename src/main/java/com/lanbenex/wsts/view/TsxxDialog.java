@@ -76,8 +76,6 @@ public class TsxxDialog extends BaseDialog {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // Width is two thirds and height three quarters of the screen, dividing first: 1080 /
-            // 3 * 2 = 720 and 1920 / 4 * 3 = 1440.
             layoutParams.width = UiUtils.getScreenWidth(mContext) / 3 * 2;
             layoutParams.height = UiUtils.getScreenHeight(mContext) / 4 * 3;
             window.setAttributes(layoutParams);

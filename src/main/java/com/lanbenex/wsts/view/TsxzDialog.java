@@ -39,8 +39,6 @@ public class TsxzDialog extends BaseDialog {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // Width and height are both two thirds of the screen, dividing first: 1920 / 3 * 2 =
-            // 1280.
             layoutParams.width = UiUtils.getScreenWidth(mContext) / 3 * 2;
             layoutParams.height = UiUtils.getScreenHeight(mContext) / 3 * 2;
             window.setAttributes(layoutParams);

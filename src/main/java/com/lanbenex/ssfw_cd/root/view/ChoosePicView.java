@@ -278,9 +278,6 @@ public class ChoosePicView extends ImageView{
                 .start();
     }
 
-    /**
-     * Static nested class, so it holds no reference to the enclosing view.
-     */
     static class GlideImageLoader implements ImageLoader {
 
         @Override

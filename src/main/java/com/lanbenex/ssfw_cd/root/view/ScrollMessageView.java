@@ -161,7 +161,6 @@ public class ScrollMessageView extends LinearLayout {
 
     private Runnable scrollRun = () -> {
         Animation animation;
-        // E.g. currPos 1 at density 2: 60dp is 120px, so the item slides from -120 to -240.
         float startY = -currPos * DimensionUtil.dip2px(mContext, HEIGHT_ITEM_DP);
         float endY = -(currPos + 1) * DimensionUtil.dip2px(mContext, HEIGHT_ITEM_DP);
         animation = new TranslateAnimation(0, 0, startY, endY);
@@ -182,7 +181,6 @@ public class ScrollMessageView extends LinearLayout {
 
     private Runnable scrollLastRun = () -> {
         Animation animation;
-        // E.g. 3 items at 120px each: slides from -240 back to 0.
         float startY = -(viewList.size()-1) * DimensionUtil.dip2px(mContext, HEIGHT_ITEM_DP);
         float endY = 0;
         animation = new TranslateAnimation(0, 0, startY, endY);

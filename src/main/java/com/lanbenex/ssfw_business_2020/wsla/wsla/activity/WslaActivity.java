@@ -694,8 +694,7 @@ public class WslaActivity extends BaseActivity {
      */
     private void doJsHeight() {
         // isSqCl and isSqAj are read from the tag before dealSqzk flips it, so true means the
-        // section is now collapsed and only its header counts. For example, a 60px header, 800px
-        // content and 22dp at density 3 (66px) give 926 when expanded and 126 when collapsed.
+        // section is now collapsed and only its header counts.
         heightCl = llClTop.getMeasuredHeight() + (isSqCl ? 0 : llCl.getMeasuredHeight()) + DimensionUtil.dip2px(mContext, 22);
         heightAjxx = llAjxxTop.getMeasuredHeight() + (isSqAj ? 0 : llAjxx.getMeasuredHeight()) + DimensionUtil.dip2px(mContext, 22);
     }
@@ -763,7 +762,7 @@ public class WslaActivity extends BaseActivity {
         llCl.post(() -> {
             doJsHeight();
             // This scrolls so the bottom of the materials section lines up with the bottom of the
-            // viewport. For example, heightCl 1500 and viewport 1200 give 300.
+            // viewport.
             sv.smoothScrollTo(0, heightCl - sv.getMeasuredHeight());
         });
     }
@@ -1186,8 +1185,7 @@ public class WslaActivity extends BaseActivity {
      */
     private void doUpload(String path, ClLayoutBean b, ClxzLayout layout) {
 
-        // The limit is 20 × 1024 × 1024 = 20,971,520 bytes. File.length returns 0 for a path that
-        // does not exist, so such a path passes this check.
+        // File.length returns 0 for a path that does not exist, so such a path passes this check.
         if (new File(path).length() > (20L * BYTE_SIZE * BYTE_SIZE)) {
             UiUtils.showToastShort("图片大小超过20M");
             return;

@@ -123,7 +123,6 @@ public class GrzxActivity extends BaseActivity {
             }
             String[] sfNames = sps.getYhsfList().split(",");
             String[] sfCodes = sps.getYhsfCodeList().split(",");
-            // Pairs names and codes by index, e.g. "A,B" with "1,2" gives (A,1) and (B,2).
             for (int i = 0; i < sfNames.length; i++) {
                 mSfList.add(new TsdmResponse.DataBean(sfNames[i],sfCodes[i]));
             }
